@@ -40,6 +40,7 @@ public final class ImageReader extends MIDlet implements CommandListener {
                 destroyApp(false);
                 return;
             }
+            currentIndex = 0;
             resourceOperator.setResource(mediaPlayer, 0);
             showImageInfo();
         }
