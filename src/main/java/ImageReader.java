@@ -38,6 +38,7 @@ public final class ImageReader extends MIDlet implements CommandListener {
             // With no resources, return before play so nothing is played.
             if (indexSize <= 0) {
                 destroyApp(false);
+                notifyDestroyed();
                 return;
             }
             currentIndex = 0;

@@ -14,12 +14,13 @@ import org.microemu.app.Headless;
 public class ImageReaderTest {
     static final int WHITE = 0xFFFFFF, RED = 0xFF0000, GREEN = 0x00FF00, BLUE = 0x0000FF;
     static ImageReader reader;
+    static Object player;
 
     @BeforeClass
     public static void start() throws Exception {
         Headless.main(new String[] {"--appclassloader", "system", "ImageReader"});
         reader = (ImageReader) MIDletBridge.getCurrentMIDlet();
-        while (Display.getDisplay(reader).getCurrent() == null)
+        while ((player = Display.getDisplay(reader).getCurrent()) == null)
             Thread.sleep(10);
     }
 
@@ -37,11 +38,10 @@ public class ImageReaderTest {
     }
 
     static int shown() throws Exception {
-        Object current = Display.getDisplay(reader).getCurrent();
         Image image = Image.createImage(10, 10);
-        Method paint = current.getClass().getDeclaredMethod("paint", Graphics.class);
+        Method paint = player.getClass().getDeclaredMethod("paint", Graphics.class);
         paint.setAccessible(true);
-        paint.invoke(current, image.getGraphics());
+        paint.invoke(player, image.getGraphics());
         int[] pixel = new int[1];
         image.getRGB(pixel, 0, 1, 5, 5, 1, 1);
         return pixel[0] & 0xFFFFFF;
@@ -78,6 +78,7 @@ public class ImageReaderTest {
     @Test
     public void noImagesPlaysNothing() throws Exception {
         resume("none", WHITE);
+        assertEquals(null, MIDletBridge.getMIDletContext(reader));
         resume("stubs/images", RED);
     }
 }
